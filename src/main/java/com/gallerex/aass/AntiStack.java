@@ -117,7 +117,7 @@ public class AntiStack extends JavaPlugin {
     				// the keeper.
     				stand.setCustomName("aassproperty");
     		    	stand.setCustomNameVisible(false);
-    		    	stand.setGravity(false);
+    		    	if(floatMarked) stand.setGravity(false);
     			}
     		}
     	}.runTaskTimer(this, 1, 1);

@@ -7,11 +7,10 @@ import java.nio.file.*;
 import java.util.*;
 
 import org.bukkit.*;
-import org.bukkit.command.CommandSender;
 import org.bukkit.entity.*;
 import org.junit.*;
 
-public class AntiStackTest implements CommandSender {
+public class AntiStackTest {
 	private Path config = Paths.get("plugins/AntiStack/config.yml");
 	private List<String> messages = new ArrayList<>();
 	private String permission = "antiarmorstandstack.admin";
@@ -20,15 +19,15 @@ public class AntiStackTest implements CommandSender {
 	@Before
 	public void start() throws Exception {
 		Files.deleteIfExists(config);
-		server = new Server();
-	}
+		server = new Server() {
+			public boolean hasPermission(String name) {
+				return name.equals(permission);
+			}
 
-	public boolean hasPermission(String name) {
-		return name.equals(permission);
-	}
-
-	public void sendMessage(String message) {
-		messages.add(message);
+			public void sendMessage(String message) {
+				messages.add(message);
+			}
+		};
 	}
 
 	private ArmorStand stand(double y) {
@@ -36,7 +35,7 @@ public class AntiStackTest implements CommandSender {
 	}
 
 	private List<Entity> run(String line, int ticks) {
-		server.dispatch(this, line);
+		server.dispatch(server, line);
 		for(int i = 0; i < ticks; i++) server.tick();
 		return server.world.getEntities();
 	}
@@ -78,12 +77,13 @@ public class AntiStackTest implements CommandSender {
 	@Test
 	public void reloadAppliesEditedSettings() throws Exception {
 		stand(0).setCustomName("named");
-		stand(2);
+		ArmorStand kept = stand(2);
 		stand(4);
-		Files.write(config, asList("rate_per_tick: 2", "custom_name_mark: true"));
+		Files.write(config, asList("rate_per_tick: 2", "custom_name_mark: true", "float_marked: false"));
 		run("aass reload", 0);
 		run("aass clear", 1);
 		run("aass info", 0);
 		assertEquals("\u00a76 Checked: \u00a7f2/\u00a772", messages.get(3));
+		assertEquals(true, kept.gravity);
 	}
 }

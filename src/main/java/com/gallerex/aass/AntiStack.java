@@ -109,8 +109,9 @@ public class AntiStack extends JavaPlugin {
     	    				subjugated++;
     	    				continue;
     	    			}
-    	    			if(other.isInvulnerable() || !other.isVisible()) continue;	
+    	    			if(other.isInvulnerable() || !other.isVisible() || (customName && (other.getCustomName() != null))) continue;
     	    			other.remove();
+    	    			stands.remove(other);
     	    			subjugated++;
     				}
     				// The mark lets stands handled later in the same stack recognise this one as

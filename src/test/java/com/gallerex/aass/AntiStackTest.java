@@ -1,7 +1,7 @@
 package com.gallerex.aass;
 
 import static java.util.Arrays.asList;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
 import java.nio.file.*;
 import java.util.*;
@@ -77,11 +77,11 @@ public class AntiStackTest {
 	@Test
 	public void reloadAppliesEditedSettings() throws Exception {
 		stand(0).setCustomName("named");
-		ArmorStand kept = stand(2);
+		ArmorStand kept = stand(1);
 		stand(4);
 		Files.write(config, asList("rate_per_tick: 2", "custom_name_mark: true", "float_marked: false"));
 		run("aass reload", 0);
-		run("aass clear", 1);
+		assertEquals(3, run("aass clear", 1).size());
 		run("aass info", 0);
 		assertEquals("\u00a76 Checked: \u00a7f2/\u00a772", messages.get(3));
 		assertEquals(true, kept.gravity);

@@ -72,7 +72,7 @@ public class AntiStack extends JavaPlugin {
         		if(e instanceof ArmorStand) {
         			ArmorStand arm = (ArmorStand) e;
         			if((customName && (arm.getCustomName() != null)) || (arm.isInvulnerable()) || (!arm.isVisible())) continue;
-        			stands.add((ArmorStand) e);
+        			stands.add(arm);
         		}
         	}
     	}
